@@ -204,7 +204,7 @@ public class JSBridge {
             }
         }, new DefCallBack() {
             @Override
-            public void exec() {
+            public void exec(int arg) {
                 if (cb != null) {
                     cb.exec(-2);
                 }
@@ -330,7 +330,7 @@ public class JSBridge {
             }
         }, new DefCallBack() {
             @Override
-            public void exec() {
+            public void exec(int arg) {
                 if (cb != null) {
                     cb.exec(-2);
                 }

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ad SDK, which cannot be had here: no network and no real ads, only the members
+ * that demo.JSBridge calls, answering with blank ads so that its code runs.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class FilterWord {
+    private final String name;
+
+    public FilterWord(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
