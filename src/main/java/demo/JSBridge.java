@@ -374,8 +374,10 @@ public class JSBridge {
             @Override
             public void run() {
                 // Both steps are posted in this order, so the old banner is torn down before a new
-                // load can begin.
+                // load can begin. With the old banner gone it is no longer visible, so the new one
+                // loads even when a banner was showing.
                 setBannerDestory();
+                mBannerVisibility = false;
                 setBannerVisibility(true);
             }
         });
@@ -620,9 +622,12 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             public void run() {
                 // Color.parseColor takes forms like "#FF0000" or "#80FF0000" and throws
-                // IllegalArgumentException for anything else. That exception would be thrown on
-                // the main thread.
-                MainActivity.mSplashDialog.setFontColor(Color.parseColor(color));
+                // IllegalArgumentException for anything else; the colour is then left unchanged.
+                try {
+                    MainActivity.mSplashDialog.setFontColor(Color.parseColor(color));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -648,7 +653,11 @@ public class JSBridge {
     public static void bgColor(final String color){
         m_Handler.post(new Runnable() {
             public void run() {
-                MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
+                try {
+                    MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

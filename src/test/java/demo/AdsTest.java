@@ -80,6 +80,13 @@ public class AdsTest {
         assertEquals(Math.round(50 * density), second.getLayoutParams().height);
         assertEquals(View.VISIBLE, second.getVisibility());
 
+        // Shown again while visible, with another size: the banner is replaced, not lost
+        JSBridge.jsShowBanner("{\"adUnitId\":\"banner-slot\",\"w\":250,\"h\":60}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
+        second = container.getChildAt(0);
+        assertEquals(Math.round(250 * density), second.getLayoutParams().width);
+
         // The close control stands for the dislike menu: choosing removes the banner
         ((ViewGroup) second).getChildAt(0).performClick();
         assertEquals(0, container.getChildCount());

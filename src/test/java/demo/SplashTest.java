@@ -74,10 +74,13 @@ public class SplashTest {
         assertEquals(View.VISIBLE, splash.mTip.getVisibility());
     }
 
-    @Test(expected = IllegalArgumentException.class)
-    public void unreadableColourThrows() {
-        JSBridge.setFontColor("red-ish");
+    @Test
+    public void unreadableColourKeepsColours() {
+        JSBridge.setFontColor("#F00");
+        JSBridge.bgColor("#00F");
         idle();
+        assertEquals(Color.WHITE, splash.mPercent.getCurrentTextColor());
+        assertEquals(Color.BLACK, ((ColorDrawable) splash.mRoot.getBackground()).getColor());
     }
 
     @Test
