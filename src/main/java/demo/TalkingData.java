@@ -54,9 +54,8 @@ public class TalkingData {
     // 设置玩家等级
     public static void setLevel(double level) {
         Log.i("setLevel", level + "");
-        // intValue truncates, so 3.9 gives level 3 and NaN gives 0.
-        int _level = new Double(level).intValue();
-        account.setLevel(_level);
+        // The cast truncates, so 3.9 gives level 3 and NaN gives 0.
+        account.setLevel((int) level);
     }
 
     // 设置玩家的性别,
@@ -68,8 +67,7 @@ public class TalkingData {
     // 设置玩家年龄
     public static void setAge(double age) {
         // Truncates toward zero in the same way, so 17.8 gives age 17.
-        int _age = new Double(age).intValue();
-        account.setAge(_age);
+        account.setAge((int) age);
     }
 
     // 设置玩家所在区服
@@ -88,16 +86,14 @@ public class TalkingData {
     // number 所花费的虚拟币数
     public static void onPurchase(String item, double itemNumber, double priceInVirtualCurrency) {
         // Truncates the count, so 2.5 items is reported as 2.
-        int itemNumber_ = new Double(itemNumber).intValue();
-        TDGAItem.onPurchase(item, itemNumber_, priceInVirtualCurrency);
+        TDGAItem.onPurchase(item, (int) itemNumber, priceInVirtualCurrency);
     }
 
     // 使用道具
     // string 所使用的道具
     // number 所使用的道具数量
     public static void onPurchase(String item, double itemNumber) {
-        int itemNumber_ = new Double(itemNumber).intValue();
-        TDGAItem.onUse(item, itemNumber_);
+        TDGAItem.onUse(item, (int) itemNumber);
     }
 
     // 追踪自定义事件
