@@ -83,9 +83,9 @@ public class JSBridge {
         // The size bits are ordered SMALL < NORMAL < LARGE < XLARGE. LARGE and XLARGE count as
         // large screens, while NORMAL, SMALL and UNDEFINED (0) do not.
         int size = con.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-        boolean is = (size >= Configuration.SCREENLAYOUT_SIZE_LARGE);
-        logTag("getIsIpad", is + "");
-        return is;
+        boolean isLarge = size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+        logTag("getIsIpad", isLarge + "");
+        return isLarge;
     }
 
     /**
@@ -242,11 +242,10 @@ public class JSBridge {
                 .build();
 
         // 加载全屏广告
-        TTAdNative ttAdNative = mTTAdNative;
-        ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                errorTag("FullscreenVideoAdError", "code: " + i + " msg: " + s);
+            public void onError(int code, String message) {
+                errorTag("FullscreenVideoAdError", "code: " + code + " msg: " + message);
                 if (err != null) {
                     err.exec(-1);
                 }
@@ -326,7 +325,7 @@ public class JSBridge {
                     }
                 });
 
-                vAd.showFullScreenVideoAd(JSBridge.mMainActivity);
+                vAd.showFullScreenVideoAd(mMainActivity);
             }
         }, new DefCallBack() {
             @Override
