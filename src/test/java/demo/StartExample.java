@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start (README): launches MainActivity as Android does, then plays the game's JavaScript, one
- * call a job, printing the logs (callbacks to JS under ExportJavaFunction, analytics under
+ * call a feature, printing the logs (callbacks to JS under ExportJavaFunction, analytics under
  * TalkingDataGA) and the splash and banner state. Not a test: run it with
  * mvn -q test -Dtest=StartExample
  */
