@@ -8,12 +8,10 @@ import android.content.Context;
 import android.util.Log;
 
 public class TTAdSdk {
-    private static TTAdConfig config;
     private static final TTAdManager manager = new TTAdManager();
 
     public static void init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
-        Log.i("TTAdSdk", "init " + config.appId + " " + config.appName);
+        Log.i("TTAdSdk", "init " + adConfig.appId + " " + adConfig.appName);
     }
 
     public static TTAdManager getAdManager() {
